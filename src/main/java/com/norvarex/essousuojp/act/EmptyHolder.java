@@ -1,0 +1,3 @@
+package com.norvarex.essousuojp.act;
+
+class EmptyHolder {}

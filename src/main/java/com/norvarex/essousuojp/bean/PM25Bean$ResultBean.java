@@ -1,0 +1,58 @@
+package com.norvarex.essousuojp.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PM25Bean$ResultBean implements Parcelable{
+
+        /**
+         * aqi and pm25 are ints, so an absent value reads as 0, the same as a real zero.
+         */
+        private int aqi;
+        private String city;
+        private int pm25;
+        private String province;
+        private String quality;
+        private String updateTime;
+
+        public PM25Bean$ResultBean() {
+        }
+
+        /**
+         * The order is int, string, int, then three strings, matching writeToParcel. A change on
+         * only one side misreads every later field.
+         */
+        protected PM25Bean$ResultBean(Parcel in) {
+            aqi = in.readInt();
+            city = in.readString();
+            pm25 = in.readInt();
+            province = in.readString();
+            quality = in.readString();
+            updateTime = in.readString();
+        }
+
+        public static final Creator<PM25Bean$ResultBean> CREATOR = new PM25ResultBeanCreator();
+
+        public int getPm25() {
+            return pm25;
+        }
+
+        public String getQuality() {
+            return quality;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(aqi);
+            dest.writeString(city);
+            dest.writeInt(pm25);
+            dest.writeString(province);
+            dest.writeString(quality);
+            dest.writeString(updateTime);
+        }
+    }

@@ -1,0 +1,36 @@
+package com.norvarex.essousuojp.view;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.easou.search.R;
+import com.norvarex.essousuojp.bean.BannerBean;
+import com.norvarex.essousuojp.customviews.banner.BaseBannerAdapter;
+
+import java.util.List;
+
+class BannerAdapter extends BaseBannerAdapter<BannerBean> {
+
+    final MainView mainView;
+
+    BannerAdapter(MainView mainView, List datas) {
+        super(datas);
+        this.mainView = mainView;
+    }
+
+    @Override
+    public void loadBannerImage(ImageView imageView, BannerBean bean) {
+        Glide.with((FragmentActivity) mainView.presenter)
+                .load(bean.getImg())
+                .a(R.mipmap.ic_launcher)
+                .b(R.mipmap.ic_launcher)
+                .a(imageView);
+    }
+
+    @Override
+    protected void bindDescribe(TextView describeView, BannerBean describe) {
+        describeView.setText(describe.getDescribe());
+    }
+}

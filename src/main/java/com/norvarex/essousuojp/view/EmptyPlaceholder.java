@@ -1,0 +1,4 @@
+package com.norvarex.essousuojp.view;
+
+class EmptyPlaceholder {
+}
