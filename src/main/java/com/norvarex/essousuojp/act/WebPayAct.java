@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.easou.search.R;
+import com.norvarex.essousuojp.AppConstants;
 import com.norvarex.essousuojp.MyApplication;
 import com.norvarex.essousuojp.net.RetrofitFactory;
 import com.norvarex.essousuojp.net.api.SearchApi;
@@ -46,7 +47,7 @@ public class WebPayAct extends Activity {
                 ToastUtil.showToast(this, "支付成功");
                 String token = MyApplication.getInstance().getToken();
                 SearchApi searchApi = RetrofitFactory
-                        .getRetrofit("http://service.pay.easou.com/", GsonConverterFactory.create())
+                        .getRetrofit(AppConstants.PAY_SERVICE_URL, GsonConverterFactory.create())
                         .create(SearchApi.class);
                 searchApi.getOrder(token).enqueue(new WebPayOrderCallback(this));
             } else if ("fail".equals(status)) {

@@ -31,7 +31,7 @@ class WebPayOrderCallback implements Callback<ItemWrapper> {
         String appCode = response.body().getName();
         if (TextUtils.isEmpty(appCode)) return;
         if (appCode.equals("1")) {
-            String orderId = response.body().getDetail().getId();
+            String orderId = response.body().getDetail().getText();
             // 更新等级
             SearchApi searchApi = RetrofitFactory
                     .getRetrofit(AppConstants.ROOT_URL, GsonConverterFactory.create())

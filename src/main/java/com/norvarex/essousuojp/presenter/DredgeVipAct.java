@@ -15,8 +15,8 @@ import com.example.alex.mvplibrary.presenter.MvpBaseAct;
 import com.norvarex.essousuojp.MyApplication;
 import com.norvarex.essousuojp.act.SPPayActivity;
 import com.norvarex.essousuojp.act.WebTestActivity;
-import com.norvarex.essousuojp.customviews.LoadingDialog;
 import com.norvarex.essousuojp.model.MJpModel;
+import com.norvarex.essousuojp.util.LoadingDialogHelper;
 import com.norvarex.essousuojp.util.PermissionCallback;
 import com.norvarex.essousuojp.util.PermissionHelper;
 import com.norvarex.essousuojp.util.ToastUtil;
@@ -106,18 +106,18 @@ public class DredgeVipAct extends MvpBaseAct<DredgeVipNewView, MJpModel> impleme
 
     private void showCancelVipDialog() {
         AlertDialog.Builder ad = new AlertDialog.Builder(this);
-        ad.b("取消会员后，相关权益将会被回收，确定退订会员？");
+        ad.setMessage("取消会员后，相关权益将会被回收，确定退订会员？");
         // The "退订" choice calls submitVipOrder; the other choice has a null listener.
-        ad.a("退订", (dialog, which) -> submitVipOrder());
-        ad.b("不退订了", null);
-        ad.b().show();
+        ad.setPositiveButton("退订", (dialog, which) -> submitVipOrder());
+        ad.setNegativeButton("不退订了", null);
+        ad.create().show();
     }
 
     final void submitVipOrder() {
         String phone = MyApplication.getInstance().getAccount();
         // With no stored account nothing is sent and no loading dialog appears.
         if (!TextUtils.isEmpty(phone)) {
-            LoadingDialog.show(this, "数据提交中,请稍等....");
+            LoadingDialogHelper.showLoading(this, "数据提交中,请稍等....");
             model.unsubscribeVip(phone, new UnsubscribeCallback(this));
         }
     }

@@ -25,7 +25,7 @@ import com.norvarex.essousuojp.bean.BannerBean;
 import com.norvarex.essousuojp.bean.FunctionBean;
 import com.norvarex.essousuojp.bean.MWeatherBean;
 import com.norvarex.essousuojp.bean.News;
-import com.norvarex.essousuojp.constant.IconIds;
+import com.norvarex.essousuojp.data.IconIds;
 import com.norvarex.essousuojp.customviews.banner.BannerClickListener;
 import com.norvarex.essousuojp.model.MJpModel;
 import com.norvarex.essousuojp.presenter.fragment.FgMainLeft;
@@ -75,7 +75,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
 
     Handler handler = new MainHandler(this);
 
-    private void showFunctions(List<FunctionBean> beans){
+    void showFunctions(List<FunctionBean> beans){
         // A null or empty list leaves the previous adapter in place.
         if(beans!=null&&beans.size()>0){
             functionAdapter = new FunctionAdapter(this,beans);
@@ -124,16 +124,16 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         slidingMenu.setBehindOffset((int)(screenWidth[0]*0.2f));
         slidingMenu.setFadeDegree(0.8f);
         slidingMenu.setBehindScrollScale(0.75f);
-        slidingMenu.setBackground(ContextCompat.a(this,R.drawable.bg));
+        slidingMenu.setBackground(ContextCompat.getDrawable(this,R.drawable.bg));
         slidingMenu.attachToActivity(this,SlidingMenu.SLIDING_CONTENT);
         slidingMenu.setMenu(R.layout.main_left_layout);
         // The fragment is added only once; a later call reuses the existing instance instead of
         // adding a second one.
         if(leftMenuFragment==null){
             leftMenuFragment = new FgMainLeft();
-            f().a().a(R.id.main_left_layout_replace,leftMenuFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_left_layout_replace,leftMenuFragment).commit();
         }else{
-            f().a().b(leftMenuFragment).b();
+            getSupportFragmentManager().beginTransaction().show(leftMenuFragment).commit();
         }
         slidingMenu.setOnCloseListener(new MenuCloseListener(this));
     }
@@ -149,12 +149,12 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     }
 
     public void loadBannerImage(AppCompatImageView view, BannerBean model) {
-        Glide.a(this)
-                .a(model.getImg())
-                .b(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .d()
-                .a(view);
+        Glide.with(this)
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .dontAnimate()
+                .into(view);
     }
 
     @Override
@@ -180,15 +180,17 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     @Override
     public void initAfterView(Bundle savedInstanceState) {
         super.initAfterView(savedInstanceState);
-        view.setDateWeek(DateWeekFormatter.getDateWeek());
+        view.setDate(DateWeekFormatter.getCurrentDateWeek());
         setupSlidingMenu();
         // The permission request is asynchronous, so the loads below run whatever its outcome.
         permissionHelper.requestPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
                 ,Manifest.permission.READ_PHONE_STATE);
+        view.loadAvatar(100);
         loadFunctionList();
         loadUserInfo();
         startLocating();
+        loadNews();
 
         // Registered here and unregistered in onDestroy; the two must stay paired.
         connectionReceiver = new ConnectionChangeReceiver(new NetworkChangeListener(this));
@@ -234,8 +236,8 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         // An open menu is closed first. Otherwise two presses within 2000 ms exit: presses at 0
         // and 1500 ms exit, while 0 and 2500 ms only show the toast again. Since lastBackPressTime
         // starts at 0, the first press always shows the toast.
-        if (slidingMenu != null && slidingMenu.b()) {
-            slidingMenu.c(true);
+        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent(true);
         } else {
             long nowTime = System.currentTimeMillis();
             long time = nowTime - lastBackPressTime;
@@ -255,6 +257,10 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         model.getWeather(cityName, new WeatherListener(this),new WeatherErrorListener(this));
     }
 
+    final void loadNews() {
+        model.getNews(new NewsCallback(this));
+    }
+
 
 
     final void refreshBanners(){
@@ -262,12 +268,12 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         // banners, then a network fetch.
         boolean vip = MyApplication.getInstance().getMemberLevel()>0;
         if(vip){
-            view.showBanners(vip,new ArrayList<>());
+            view.updateBanners(vip,new ArrayList<>());
         }else{
             try{
                 List<BannerBean> cacheBeans = (List<BannerBean>) ObjectCache.loadObject("BANNERCACHE_NAME");
                 if(cacheBeans!=null&&cacheBeans.size()>0){
-                    view.showBanners(vip,cacheBeans);
+                    view.updateBanners(vip,cacheBeans);
                 }
             }catch (Exception ex){
                 ex.printStackTrace(System.out);
@@ -302,11 +308,11 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
                 startActivity(it);
                 break;
             case R.id.main_top_nv_img:
-                if (slidingMenu.b()) slidingMenu.c(true);
-                else slidingMenu.a(true);
+                if (slidingMenu.isMenuShowing()) slidingMenu.showContent(true);
+                else slidingMenu.showMenu(true);
                 break;
             case R.id.banner_img:
-                if(bannerList==null||bannerList.size()<=1){
+                if(bannerList==null||bannerList.size()<1){
                     return;
                 }
                 it = new Intent(this,WebAct.class);
@@ -378,7 +384,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     }
 
 
-    public int pageCount;
+    public int newsPageIndex;
 
     public int pageIndex = -1;
 

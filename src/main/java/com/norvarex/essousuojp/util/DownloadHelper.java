@@ -117,6 +117,7 @@ public class DownloadHelper {
      * 询问是否打开已下载的文件
      */
     public void showOpenFileDialog(Context context, long id) {
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         new AlertDialog.Builder(context)
                 .setTitle("提示：")
                 .setMessage("下载完毕！\n是否打开文件?")

@@ -24,9 +24,9 @@ class BannerAdapter extends BaseBannerAdapter<BannerBean> {
     public void loadBannerImage(ImageView imageView, BannerBean bean) {
         Glide.with((FragmentActivity) mainView.presenter)
                 .load(bean.getImg())
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .a(imageView);
+                .error(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .into(imageView);
     }
 
     @Override

@@ -25,8 +25,10 @@ import com.norvarex.essousuojp.MyApplication;
 import com.norvarex.essousuojp.adapter.list.NewsPageAdapter;
 import com.norvarex.essousuojp.bean.BannerBean;
 import com.norvarex.essousuojp.bean.MWeatherBean;
+import com.norvarex.essousuojp.bean.MWeatherBean$ResultBean$FutureBean;
 import com.norvarex.essousuojp.bean.News;
 import com.norvarex.essousuojp.bean.PM25Bean;
+import com.norvarex.essousuojp.bean.PM25Bean$ResultBean;
 import com.norvarex.essousuojp.customviews.ExpandGridView;
 import com.norvarex.essousuojp.customviews.banner.Banner;
 import com.norvarex.essousuojp.presenter.MainActivity;
@@ -76,7 +78,7 @@ public class MainView extends MvpBaseView<MainActivity> {
      * the other fields, so percent 0.2 already gives them alpha 1.0. At exactly 0 both icons are
      * GONE, so they take no space and no clicks.
      */
-    private void updateHeaderAlpha(float percent) {
+    void updateHeaderAlpha(float percent) {
         topRefreshImg.setAlpha(percent * 5);
         topServiceImg.setAlpha(percent * 5);
         if (percent == 0) {
@@ -126,7 +128,7 @@ public class MainView extends MvpBaseView<MainActivity> {
      * Moves typed text between the toolbar box and the top box (up = toolbar to top). Nothing
      * moves while the source box is empty. The source box is cleared afterwards.
      */
-    private void syncSearchText(boolean up) {
+    void syncSearchText(boolean up) {
         // 在工具栏搜索框与顶部搜索框之间转移输入内容
         if (up) {
             if (!toolSearchEd.getText().toString().equals("")) {
@@ -211,7 +213,7 @@ public class MainView extends MvpBaseView<MainActivity> {
      */
     public void showWeather(MWeatherBean weatherBean) {
         try {
-            MWeatherBean.ResultBean.FutureBean futureBean = weatherBean.getResult().get(0).getFuture().get(0);
+            MWeatherBean$ResultBean$FutureBean futureBean = weatherBean.getResult().get(0).getFuture().get(0);
             String dayWeather = futureBean.getDayTime();
             String nightWeather = futureBean.getNight();
             String weather = null;
@@ -278,7 +280,7 @@ public class MainView extends MvpBaseView<MainActivity> {
 
     public void showPm25(PM25Bean pm25) {
         try {
-            PM25Bean.ResultBean resultBean = pm25.getResult().get(0);
+            PM25Bean$ResultBean resultBean = pm25.getResult().get(0);
             String result = "PM2.5" + " " + resultBean.getPm25() + " " + resultBean.getQuality();
             airQualityText.setText(result);
         } catch (Exception e) {
@@ -366,12 +368,12 @@ public class MainView extends MvpBaseView<MainActivity> {
             type = userType;
         }
         // 使用glide加载assets中的头像图片
-        Glide.a(presenter)
-                .a("file:///android_asset/img/" + type + ".png")
-                .b(R.drawable.icon_user_people)
-                .a(R.drawable.icon_user_people)
-                .d()
-                .a(topNavImg);
+        Glide.with(presenter)
+                .load("file:///android_asset/img/" + type + ".png")
+                .placeholder(R.drawable.icon_user_people)
+                .error(R.drawable.icon_user_people)
+                .dontAnimate()
+                .into(topNavImg);
     }
 
     @Override

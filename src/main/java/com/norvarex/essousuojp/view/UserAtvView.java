@@ -38,9 +38,9 @@ public class UserAtvView extends MvpBaseView<UserAtvAct> {
         super.setupActionBar(actionBar);
         // Puts the back icon in the toolbar. Every item in the grid and the change text report
         // their clicks to the presenter.
-        actionBar.a(true);
-        actionBar.b(false);
-        actionBar.a(R.drawable.left_back_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.left_back_24dp);
     }
 
     /**

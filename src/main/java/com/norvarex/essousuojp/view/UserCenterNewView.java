@@ -59,20 +59,20 @@ public class UserCenterNewView extends MvpBaseView<UserCenterActivity> {
     public void loadAvatar() {
         // 使用glide加载assets中的头像图片
         int type = MyApplication.getInstance().getUserType();
-        Glide.a(presenter)
-                .a("file:///android_asset/img/" + type + ".png")
-                .b(R.drawable.icon_user_people)
-                .a(R.drawable.icon_user_people)
-                .d()
-                .a(avatarImg);
+        Glide.with(presenter)
+                .load("file:///android_asset/img/" + type + ".png")
+                .placeholder(R.drawable.icon_user_people)
+                .error(R.drawable.icon_user_people)
+                .dontAnimate()
+                .into(avatarImg);
     }
 
     @Override
     public void setupActionBar(ActionBar actionBar) {
         super.setupActionBar(actionBar);
-        actionBar.a(true);
-        actionBar.b(false);
-        actionBar.a(R.drawable.left_back_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.left_back_24dp);
     }
 
     public void setMobile(String mobile) {

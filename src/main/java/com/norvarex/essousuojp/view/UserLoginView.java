@@ -29,9 +29,9 @@ public class UserLoginView extends MvpBaseView<UserLoginAct> {
     @Override
     public void setupActionBar(ActionBar actionBar) {
         super.setupActionBar(actionBar);
-        actionBar.a(true);//显示返回按钮
-        actionBar.b(false);//不显示标题
-        actionBar.a(R.drawable.left_back_24dp);//修改返回按钮图标
+        actionBar.setDisplayHomeAsUpEnabled(true);//显示返回按钮
+        actionBar.setDisplayShowTitleEnabled(false);//不显示标题
+        actionBar.setHomeAsUpIndicator(R.drawable.left_back_24dp);//修改返回按钮图标
     }
 
     @Override

@@ -38,8 +38,6 @@ public class WebActView extends MvpBaseView<WebAct> {
         webView.setVerticalScrollBarEnabled(true);
         //开启存储
         webSettings.setDomStorageEnabled(true);
-        //开启缓存
-        webSettings.setAppCacheEnabled(true);
 
         webView.requestFocus();
         webView.requestFocusFromTouch();
@@ -129,6 +127,10 @@ public class WebActView extends MvpBaseView<WebAct> {
             webView.goBack();
             updateButtons();
         }
+    }
+
+    public boolean canGoBack() {
+        return webView.canGoBack();
     }
 
     public void goForward() {

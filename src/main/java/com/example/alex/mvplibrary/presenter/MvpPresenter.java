@@ -1,0 +1,5 @@
+package com.example.alex.mvplibrary.presenter;
+
+public interface MvpPresenter
+{
+}

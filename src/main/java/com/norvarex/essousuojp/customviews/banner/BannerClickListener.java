@@ -1,0 +1,6 @@
+package com.norvarex.essousuojp.customviews.banner;
+
+public interface BannerClickListener {
+
+    void onBannerClick(int position);
+}
