@@ -16,9 +16,15 @@ class LocationRunnable implements Runnable {
 
     @Override
     public void run() {
-        String city = location.getCity();
-        // A city counts as new while no weather has been loaded yet, so the default city gets
-        // its weather too.
+        showCity(activity, location.getCity());
+    }
+
+    /**
+     * The city of the device's fix or of the server's locate answer. A city counts as new while no
+     * weather has been loaded yet, so the default city gets its
+     * weather too.
+     */
+    static void showCity(MainActivity activity, String city) {
         if (!TextUtils.isEmpty(city) && (!city.equals(activity.cityName) || activity.weatherBean == null)) {
             activity.cityName = city;
             activity.app.setCity(city);
