@@ -1,7 +1,6 @@
 package com.norvarex.essousuojp.presenter;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.easou.search.R;
@@ -23,20 +22,6 @@ public class UserAtvAct extends MvpBaseAct<UserAtvView, MJpModel> implements Vie
     public void initBeforeView(Bundle savedInstanceState) {
         super.initBeforeView(savedInstanceState);
         selectedType = MyApplication.getInstance().getUserType();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-                break;
-        }
-        return result;
     }
 
     @Override

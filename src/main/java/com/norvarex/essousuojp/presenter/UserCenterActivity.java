@@ -1,7 +1,6 @@
 package com.norvarex.essousuojp.presenter;
 
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.easou.search.R;
@@ -23,20 +22,6 @@ public class UserCenterActivity extends MvpBaseAct<UserCenterNewView, MJpModel> 
         view.setMobile(MyApplication.getInstance().getAccount());
         view.showVipLevel(MyApplication.getInstance().getMemberLevel());
         view.loadAvatar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-                break;
-        }
-        return result;
     }
 
     @Override

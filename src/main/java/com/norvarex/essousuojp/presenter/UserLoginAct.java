@@ -2,7 +2,6 @@ package com.norvarex.essousuojp.presenter;
 
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.easou.search.R;
@@ -15,20 +14,6 @@ import com.norvarex.essousuojp.view.UserLoginView;
  * Login screen: a code is asked for the phone, then phone and code log in.
  */
 public class UserLoginAct extends MvpBaseAct<UserLoginView, UserModel> implements View.OnClickListener {
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            default:
-                result = super.onOptionsItemSelected(item);
-                break;
-        }
-        return result;
-    }
 
     @Override
     public void onClick(View v) {

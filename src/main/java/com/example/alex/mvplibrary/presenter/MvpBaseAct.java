@@ -3,6 +3,7 @@ package com.example.alex.mvplibrary.presenter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 
 import com.example.alex.mvplibrary.view.MvpView;
 
@@ -51,6 +52,20 @@ public abstract class MvpBaseAct<V extends MvpView, M> extends AppCompatActivity
     public void initAfterView(Bundle savedInstanceState)
     {
 
+    }
+
+    /**
+     * The toolbar's back arrow closes the screen
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
