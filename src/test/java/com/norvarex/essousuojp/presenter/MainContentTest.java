@@ -119,9 +119,12 @@ public class MainContentTest {
         idle();
         assertEquals(View.GONE, m.findViewById(R.id.banner_layout).getVisibility());
         assertNull(m.bannerList);
+        locate(m, null);
+        waitUntil(() -> m.bannerList != null);
+        assertEquals(View.GONE, m.findViewById(R.id.banner_layout).getVisibility());
         app.setMemberLevel(0);
         c.windowFocusChanged(true);
-        waitUntil(() -> m.bannerList != null);
+        waitUntil(() -> m.bannerList.size() == 3);
         assertEquals(View.VISIBLE, m.findViewById(R.id.banner_layout).getVisibility());
     }
 
