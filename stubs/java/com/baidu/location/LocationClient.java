@@ -5,26 +5,33 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the positioning SDK's client: start() takes Android's last known fix (LocationManager)
- * and its city (Geocoder) and hands the listeners a BDLocation at once; no fix or no city gives
+ * Stand-in for the positioning SDK's client: once started, it takes Android's last known fix
+ * (LocationManager) and its city (Geocoder) after the option's scan span, and again each span until
+ * stop(), and hands the listeners a BDLocation on the main looper; no fix or no city gives
  * TypeCriteriaException.
  */
 public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable report = this::report;
     private boolean started;
+    private int scanSpan;
 
     public LocationClient(Context context) {
         this.context = context;
     }
 
     public void setLocOption(LocationClientOption option) {
+        scanSpan = option.getScanSpan();
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -37,6 +44,10 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        handler.postDelayed(report, scanSpan);
+    }
+
+    private void report() {
         BDLocation location = new BDLocation();
         String city = findCity();
         if (city != null) {
@@ -46,10 +57,14 @@ public class LocationClient {
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
         }
+        if (started) {
+            handler.postDelayed(report, scanSpan);
+        }
     }
 
     public void stop() {
         started = false;
+        handler.removeCallbacks(report);
     }
 
     private String findCity() {

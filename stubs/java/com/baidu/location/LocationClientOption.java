@@ -1,9 +1,11 @@
 package com.baidu.location;
 
 /**
- * Stand-in for the positioning SDK's options; the stand-in client needs none of them.
+ * Stand-in for the positioning SDK's options; the stand-in client uses only the scan span.
  */
 public class LocationClientOption {
+
+    private int scanSpan;
 
     public enum LocationMode {
         Hight_Accuracy
@@ -13,6 +15,11 @@ public class LocationClientOption {
     }
 
     public void setScanSpan(int span) {
+        scanSpan = span;
+    }
+
+    int getScanSpan() {
+        return scanSpan;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -57,7 +58,7 @@ final class Home {
         return it.getStringExtra("originalUrl");
     }
 
-    /** The device's fix lies in city (null: no fix); then the user grants the location request. */
+    /** The device's fix lies in city (null: no fix); then the user grants the location request and the scan span passes. */
     static void locate(MainActivity m, String city) {
         shadowOf(m.getApplication()).grantPermissions(PERMS);
         if (city != null) {
@@ -66,6 +67,7 @@ final class Home {
         }
         Geo.city = city;
         m.onRequestPermissionsResult(221, PERMS, new int[3]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Robolectric's Geocoder answers per instance; the stand-in makes its own, so answer for all. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.content.res.Configuration;
 import android.net.*;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.widget.*;
 
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
 
 /** Issue 4: the home screen's header and top buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,12 @@ public class MainHeaderTest {
         locate(m, "深圳");
         waitUntil(() -> text(m, WEATHER).equals("晴 25~30°C"));
         assertEquals("深圳", text(m, CITY));
+        MainActivity later = start(null, 0);
+        waitUntil(() -> text(later, WEATHER).equals("多云/晴 21~28°C"));
+        assertEquals("上海", text(later, CITY));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> text(later, WEATHER).equals("晴 25~30°C"));
+        assertEquals("深圳", text(later, CITY));
     }
 
     @Test
