@@ -16,6 +16,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.easou.search.R;
 import com.norvarex.essousuojp.act.WebTestActivity;
@@ -117,6 +118,7 @@ public class BrowserTest {
         assertTrue(v.getSettings().getJavaScriptEnabled());
         shadowOf(v).getWebChromeClient().onProgressChanged(v, 50);
         assertEquals(VISIBLE, t.findViewById(R.id.web_test_progress).getVisibility());
+        assertTrue(((ProgressBar) t.findViewById(R.id.web_test_progress)).isIndeterminate());
         shadowOf(v).getWebChromeClient().onProgressChanged(v, 100);
         assertEquals(GONE, t.findViewById(R.id.web_test_progress).getVisibility());
         Req r = new Req();
