@@ -81,7 +81,7 @@ public class WelcomeTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
         DownloadManager.Request r = request(a);
-        assertEquals("http://dl1.apps.example/apk/newdg/" + APK, shadowOf(r).getUri().toString());
+        assertEquals("https://dl1.apps.example/apk/newdg/" + APK, shadowOf(r).getUri().toString());
         assertEquals(downloads(APK).getPath(), shadowOf(r).getDestination().getPath());
         assertEquals("开始下载！请注意查看任务栏下载状态！", ShadowToast.getTextOfLatestToast());
     }

@@ -54,7 +54,7 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.wel_top_img:
                 permissionHelper.requestPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                String url = "http://dl1.apps.example/apk/newdg/DWSJ_15583.apk";
+                String url = "https://dl1.apps.example/apk/newdg/DWSJ_15583.apk";
                 downloadDialog = downloader.createDownloadConfirmDialog(this, url);
                 downloadDialog.show();
                 break;
