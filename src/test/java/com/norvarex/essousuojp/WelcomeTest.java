@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.easou.search.R;
 import com.norvarex.essousuojp.act.WelcomeAct;
 import com.norvarex.essousuojp.presenter.MainActivity;
+import com.norvarex.essousuojp.util.NetworkUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class WelcomeTest {
     @Test
     public void notOnWifiConfirmsFileThereOpensDeniedAsksSettings() throws Exception {
         WelcomeAct a = tapAd(ConnectivityManager.TYPE_MOBILE);
+        assertFalse(NetworkUtils.isNoNetwork(a));
         assertEquals(0, shadowOf(dm(a)).getRequestCount());
         answer("检测到您未处于WIFI网络", BUTTON_POSITIVE);
         assertEquals(1, shadowOf(dm(a)).getRequestCount());

@@ -10,13 +10,13 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
 
     /**
-     * 没有网络连接（移动网络同样返回true）
+     * 没有网络连接
      *
      * @param context 上下文对象
      * @return boolean
      */
     public static boolean isNoNetwork(Context context) {
-        return getNetworkType(context) == 0;
+        return getNetworkType(context) == -1;
     }
 
     /**
@@ -43,7 +43,7 @@ public class NetworkUtils {
         NetworkInfo netInfo = mgr.getActiveNetworkInfo();
         // 没有网络连接
         if (null == netInfo) {
-            return 0;
+            return -1;
         }
         return netInfo.getType();
     }
