@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -40,6 +41,8 @@ public class BrowserTest {
     public void opensUrlButtonsFollowHistoryAndLoading() {
         open();
         assertEquals(A, shadowOf(wv).getLastLoadedUrl());
+        assertFalse(wv.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, wv.getSettings().getMixedContentMode());
         ImageView back = act.findViewById(R.id.web_act_go_back), fwd = act.findViewById(R.id.web_act_go_forward),
                 fresh = act.findViewById(R.id.web_act_fresh);
         client.onPageStarted(wv, A, null);

@@ -43,18 +43,18 @@ public class WebActView extends MvpBaseView<WebAct> {
         webView.requestFocusFromTouch();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= 16)
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         else {
             try {
                 Method e = webView.getSettings().getClass()
                         .getMethod("setAllowUniversalAccessFromFileURLs",
                                 new Class[]{Boolean.TYPE});
                 if (e != null)
-                    e.invoke(webView.getSettings(), true);
+                    e.invoke(webView.getSettings(), false);
 
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -154,6 +154,7 @@ public class WebActView extends MvpBaseView<WebAct> {
 
     public void release(){
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
     }
