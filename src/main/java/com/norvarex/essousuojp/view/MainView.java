@@ -108,12 +108,16 @@ public class MainView extends MvpBaseView<MainActivity> {
         if (bannerBeen.size() == 0) {
             bannerLayout.setVisibility(View.GONE);
         } else if (bannerBeen.size() == 1) {
+            bannerLayout.setVisibility(View.VISIBLE);
+            banner.setVisibility(View.GONE);
             bannerDescText.setVisibility(View.VISIBLE);
             bannerDescText.setText(bannerBeen.get(0).getDescribe());
             presenter.loadBannerImage(bannerImg, bannerBeen.get(0));
             bannerImg.setVisibility(View.VISIBLE);
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
+            bannerImg.setVisibility(View.GONE);
+            bannerDescText.setVisibility(View.GONE);
             BannerAdapter adapter = new BannerAdapter(this, bannerBeen);
             banner.setVisibility(View.VISIBLE);
             banner.setBannerAdapter(adapter);
@@ -242,15 +246,18 @@ public class MainView extends MvpBaseView<MainActivity> {
     }
 
     /**
-     * News is paged four items at a time. Each call adds a new set of dots to pointLayout and sets
-     * the switcher's factory again. It does not replace the ones already there.
+     * News is paged four items at a time. Each call replaces the dots in pointLayout; the switcher's
+     * factory is set on the first call only, since the switcher holds just two children.
      */
     public void showNews(News news) {
         if (news == null || news.getNewBeans() == null || news.getNewBeans().size() <= 0) {
             newsLayout.setVisibility(View.GONE);
         } else {
             newsLayout.setVisibility(View.VISIBLE);
-            newsSwitcher.setFactory(new ListViewFactory(this));
+            if (newsSwitcher.getChildCount() == 0) {
+                newsSwitcher.setFactory(new ListViewFactory(this));
+            }
+            pointLayout.removeAllViews();
             final int count = news.getNewBeans().size();
             if (count > 0) {
                 // The 4.0 makes the division floating point, so 9 items give ceil(2.25) = 3 pages.

@@ -62,6 +62,7 @@ public class MainContentTest {
         c.start().postCreate(null).resume().visible();
         waitUntil(() -> m.bannerList != null);
         assertEquals(View.VISIBLE, m.findViewById(R.id.id_banner).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.banner_img).getVisibility());
         assertEquals(3, ((List<?>) ObjectCache.loadObject("BANNERCACHE_NAME")).size());
         tapPage(m, "热门游戏推荐");
         assertEquals("http://example.org/promo/2", webUrl(m));
@@ -100,11 +101,15 @@ public class MainContentTest {
         r.setData(Arrays.asList(banner("独家")));
         new BannerListCallback(m, false).onResult(r);
         assertEquals("独家", text(m, R.id.tv_banner_des));
+        assertEquals(View.GONE, m.findViewById(R.id.id_banner).getVisibility());
         m.findViewById(R.id.banner_img).performClick();
         assertEquals("http://example.org/独家", webUrl(m));
         r.setData(new ArrayList<>());
         new BannerListCallback(m, false).onResult(r);
         assertEquals(View.GONE, m.findViewById(R.id.banner_layout).getVisibility());
+        r.setData(Arrays.asList(banner("独家")));
+        new BannerListCallback(m, false).onResult(r);
+        assertEquals(View.VISIBLE, m.findViewById(R.id.banner_layout).getVisibility());
     }
 
     @Test
@@ -144,6 +149,8 @@ public class MainContentTest {
         assertEquals("http://daily.zhihu.com/story/9102", webUrl(m));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertPage(switcher, dots, 0, "城市夜跑：一条路线的四季");
+        m.view.showNews(m.news);
+        assertEquals(2, dots.getChildCount());
     }
 
     /** The page filled with these titles (Robolectric's ViewAnimator shadow leaves getNextView on one child). */
