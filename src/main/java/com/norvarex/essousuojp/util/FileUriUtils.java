@@ -21,7 +21,7 @@ public class FileUriUtils {
      */
     public static Uri getUriForFile(Context context, File file) {
         if (file != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 return FileProvider.getUriForFile(context,context.getPackageName() + ".fileprovider", file);
             } else {
                 return Uri.fromFile(file);
