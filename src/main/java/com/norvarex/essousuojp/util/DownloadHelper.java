@@ -59,6 +59,7 @@ public class DownloadHelper {
             ToastUtil.show(activity, "开始下载！请注意查看任务栏下载状态！");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(activity, "下载失败！");
         }
     }
 

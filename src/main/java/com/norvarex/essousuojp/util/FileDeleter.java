@@ -30,6 +30,7 @@ public class FileDeleter {
                 deleteRecursively(f);
                 f.delete();
             }
+            file.delete();
         }
     }
 

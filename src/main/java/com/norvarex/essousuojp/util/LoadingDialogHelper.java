@@ -49,6 +49,7 @@ public class LoadingDialogHelper {
         proMsg.setText(message);
 
         //创建自定义样式dialog
+        dismissLoading();
         dialog = new Dialog(context, R.style.loading_dialog);
         Window window = dialog.getWindow();
         if (window != null) {

@@ -21,12 +21,16 @@ public class ObjectCache {
             throw new Exception();
         }
         FileInputStream ins = new FileInputStream(file.getPath());
-        GZIPInputStream gzipIn = new GZIPInputStream(ins);
-        ObjectInputStream oin = new ObjectInputStream(gzipIn);
-        T object = (T) oin.readObject();
-        gzipIn.close();
-        oin.close();
-        return object;
+        try {
+            GZIPInputStream gzipIn = new GZIPInputStream(ins);
+            ObjectInputStream oin = new ObjectInputStream(gzipIn);
+            T object = (T) oin.readObject();
+            gzipIn.close();
+            oin.close();
+            return object;
+        } finally {
+            ins.close();
+        }
     }
 
     /**
@@ -38,10 +42,14 @@ public class ObjectCache {
             file.createNewFile();
         }
         FileOutputStream outs = new FileOutputStream(file.getPath());
-        GZIPOutputStream gzipOut = new GZIPOutputStream(outs);
-        ObjectOutputStream oout = new ObjectOutputStream(gzipOut);
-        oout.writeObject(object);
-        oout.flush();
-        oout.close();
+        try {
+            GZIPOutputStream gzipOut = new GZIPOutputStream(outs);
+            ObjectOutputStream oout = new ObjectOutputStream(gzipOut);
+            oout.writeObject(object);
+            oout.flush();
+            oout.close();
+        } finally {
+            outs.close();
+        }
     }
 }

@@ -64,7 +64,7 @@ public class PermissionHelper {
      * @param grantResults 返回权限确认结果
      */
     public void onRequestPermissionsResult(int requestCode, PermissionCallback callback, int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         switch (requestCode) {
             case 221:
                 for (int result : grantResults) {

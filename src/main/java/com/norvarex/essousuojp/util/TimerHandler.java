@@ -24,7 +24,7 @@ class TimerHandler extends Handler {
                 timer.onFinish();
             } else if (timer.millisRemaining < timer.countDownInterval) {
                 // no tick, just delay until done
-                sendMessageDelayed(obtainMessage(1), timer.countDownInterval);
+                sendMessageDelayed(obtainMessage(1), timer.millisRemaining);
             } else {
                 timer.onTick(timer.millisRemaining);
                 sendMessageDelayed(obtainMessage(1), timer.countDownInterval);
