@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * forwards to fromParcel.
  */
 final class AqiBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$AqiBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$AqiBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.AqiBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.AqiBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$AqiBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$AqiBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.AqiBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.AqiBean[size];
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * writes them.
  */
 final class CityBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$AqiBean$CityBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$AqiBean$CityBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.AqiBean.CityBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.AqiBean.CityBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$AqiBean$CityBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$AqiBean$CityBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.AqiBean.CityBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.AqiBean.CityBean[size];
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class CondBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$CondBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$CondBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.CondBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.CondBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$CondBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$CondBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.CondBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.CondBean[size];
     }
 
     @Override

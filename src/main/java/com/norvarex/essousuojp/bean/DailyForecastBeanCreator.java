@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * into a DailyForecastBean.
  */
 final class DailyForecastBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean[size];
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * TmpBean's Parcel constructor.
  */
 final class TmpBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$TmpBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$TmpBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.TmpBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.TmpBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$TmpBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$TmpBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.TmpBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.TmpBean[size];
     }
 
     @Override

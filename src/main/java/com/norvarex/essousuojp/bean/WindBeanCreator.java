@@ -8,12 +8,12 @@ import android.os.Parcelable;
  * objects and arrays.
  */
 final class WindBeanCreator implements Parcelable.Creator {
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$WindBean fromParcel(Parcel in) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$WindBean(in);
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.WindBean fromParcel(Parcel in) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.WindBean(in);
     }
 
-    public HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$WindBean[] createArray(int size) {
-        return new HeFengWeatherBean$HeWeather5Bean$DailyForecastBean$WindBean[size];
+    public HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.WindBean[] createArray(int size) {
+        return new HeFengWeatherBean.HeWeather5Bean.DailyForecastBean.WindBean[size];
     }
 
     @Override
