@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class MWeatherFutureBeanCreator implements Parcelable.Creator {
-    public MWeatherBean$ResultBean$FutureBean fromParcel(Parcel in) {
-        return new MWeatherBean$ResultBean$FutureBean(in);
+    public MWeatherBean.ResultBean.FutureBean fromParcel(Parcel in) {
+        return new MWeatherBean.ResultBean.FutureBean(in);
     }
 
     /**
      * Element type must be FutureBean, so callers casting the returned array to
-     * MWeatherBean$ResultBean$FutureBean[] do not fail.
+     * MWeatherBean.ResultBean.FutureBean[] do not fail.
      */
-    public MWeatherBean$ResultBean$FutureBean[] createArray(int size) {
-        return new MWeatherBean$ResultBean$FutureBean[size];
+    public MWeatherBean.ResultBean.FutureBean[] createArray(int size) {
+        return new MWeatherBean.ResultBean.FutureBean[size];
     }
 
     @Override

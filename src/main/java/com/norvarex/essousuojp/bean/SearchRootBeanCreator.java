@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class SearchRootBeanCreator implements Parcelable.Creator {
-    public SearchBean$RootBean fromParcel(Parcel in) {
-        return new SearchBean$RootBean(in);
+    public SearchBean.RootBean fromParcel(Parcel in) {
+        return new SearchBean.RootBean(in);
     }
 
-    public SearchBean$RootBean[] createArray(int size) {
-        return new SearchBean$RootBean[size];
+    public SearchBean.RootBean[] createArray(int size) {
+        return new SearchBean.RootBean[size];
     }
 
     @Override

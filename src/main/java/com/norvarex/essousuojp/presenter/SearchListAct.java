@@ -8,7 +8,7 @@ import android.view.View;
 import com.easou.search.R;
 import com.example.alex.mvplibrary.presenter.MvpBaseAct;
 import com.norvarex.essousuojp.adapter.list.SearchResultAdapter;
-import com.norvarex.essousuojp.bean.SearchBean$RootBean$ResultBean;
+import com.norvarex.essousuojp.bean.SearchBean;
 import com.norvarex.essousuojp.model.MJpModel;
 import com.norvarex.essousuojp.util.ToastUtil;
 import com.norvarex.essousuojp.util.text.TextLinkHelper;
@@ -29,7 +29,7 @@ public class SearchListAct extends MvpBaseAct<SearchListActView, MJpModel> imple
     /**
      * 当前显示的结果，条目点击时读取
      */
-    List<SearchBean$RootBean$ResultBean> results;
+    List<SearchBean.RootBean.ResultBean> results;
 
     @Override
     public void initAfterView(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.norvarex.essousuojp.presenter;
 
 import com.norvarex.essousuojp.bean.SearchBean;
-import com.norvarex.essousuojp.bean.SearchBean$RootBean$ResultBean;
 import com.norvarex.essousuojp.util.ToastUtil;
 
 import java.util.List;
@@ -27,7 +26,7 @@ class SearchResultCallback implements Callback<SearchBean> {
     @Override
     public void onResponse(Call<SearchBean> call, Response<SearchBean> response) {
         SearchBean bean = response.body();
-        List<SearchBean$RootBean$ResultBean> list = null;
+        List<SearchBean.RootBean.ResultBean> list = null;
         if (bean != null && bean.getRoot() != null) {
             list = bean.getRoot().getResult();
         }

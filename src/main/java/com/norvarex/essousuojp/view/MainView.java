@@ -25,10 +25,8 @@ import com.norvarex.essousuojp.MyApplication;
 import com.norvarex.essousuojp.adapter.list.NewsPageAdapter;
 import com.norvarex.essousuojp.bean.BannerBean;
 import com.norvarex.essousuojp.bean.MWeatherBean;
-import com.norvarex.essousuojp.bean.MWeatherBean$ResultBean$FutureBean;
 import com.norvarex.essousuojp.bean.News;
 import com.norvarex.essousuojp.bean.PM25Bean;
-import com.norvarex.essousuojp.bean.PM25Bean$ResultBean;
 import com.norvarex.essousuojp.customviews.ExpandGridView;
 import com.norvarex.essousuojp.customviews.banner.Banner;
 import com.norvarex.essousuojp.presenter.MainActivity;
@@ -217,7 +215,7 @@ public class MainView extends MvpBaseView<MainActivity> {
      */
     public void showWeather(MWeatherBean weatherBean) {
         try {
-            MWeatherBean$ResultBean$FutureBean futureBean = weatherBean.getResult().get(0).getFuture().get(0);
+            MWeatherBean.ResultBean.FutureBean futureBean = weatherBean.getResult().get(0).getFuture().get(0);
             String dayWeather = futureBean.getDayTime();
             String nightWeather = futureBean.getNight();
             String weather = null;
@@ -287,7 +285,7 @@ public class MainView extends MvpBaseView<MainActivity> {
 
     public void showPm25(PM25Bean pm25) {
         try {
-            PM25Bean$ResultBean resultBean = pm25.getResult().get(0);
+            PM25Bean.ResultBean resultBean = pm25.getResult().get(0);
             String result = "PM2.5" + " " + resultBean.getPm25() + " " + resultBean.getQuality();
             airQualityText.setText(result);
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import com.easou.search.R;
 import com.example.alex.mvplibrary.view.MvpBaseView;
 import android.support.v7.widget.DividerItemDecoration;
 import com.norvarex.essousuojp.adapter.list.SearchResultAdapter;
-import com.norvarex.essousuojp.bean.SearchBean$RootBean$ResultBean;
+import com.norvarex.essousuojp.bean.SearchBean;
 import com.norvarex.essousuojp.presenter.SearchListAct;
 import com.norvarex.essousuojp.util.text.TextLinkHelper;
 
@@ -66,7 +66,7 @@ public class SearchListActView extends MvpBaseView<SearchListAct> {
      *
      * @param beans
      */
-    public void showResults(List<SearchBean$RootBean$ResultBean> beans) {
+    public void showResults(List<SearchBean.RootBean.ResultBean> beans) {
         // Appends rather than replaces; use replaceResults for a new query. A null list throws on
         // addAll.
         noDataText.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class SearchListActView extends MvpBaseView<SearchListAct> {
         noDataText.setVisibility(View.GONE);
     }
 
-    private List<SearchBean$RootBean$ResultBean> results;
+    private List<SearchBean.RootBean.ResultBean> results;
     private SearchResultAdapter resultAdapter;
 
     /**
@@ -139,7 +139,7 @@ public class SearchListActView extends MvpBaseView<SearchListAct> {
         goPageBtn.setVisibility(View.GONE);
     }
 
-    public void replaceResults(List<SearchBean$RootBean$ResultBean> bs) {
+    public void replaceResults(List<SearchBean.RootBean.ResultBean> bs) {
         results.clear();
         showResults(bs);
     }

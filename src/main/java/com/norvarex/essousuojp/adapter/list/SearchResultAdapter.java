@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.easou.search.R;
-import com.norvarex.essousuojp.bean.SearchBean$RootBean$ResultBean;
+import com.norvarex.essousuojp.bean.SearchBean;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import java.util.List;
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder> {
     private Context context;
-    private List<SearchBean$RootBean$ResultBean> data;
+    private List<SearchBean.RootBean.ResultBean> data;
     OnItemClickListener onItemClickListener;
 
-    public SearchResultAdapter(Context context, List<SearchBean$RootBean$ResultBean> data) {
+    public SearchResultAdapter(Context context, List<SearchBean.RootBean.ResultBean> data) {
         this.context = context;
         this.data = data;
     }
@@ -36,7 +36,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder
 
     @Override
     public void onBindViewHolder(SearchResultHolder holder, int position) {
-        SearchBean$RootBean$ResultBean bean = data.get(position);
+        SearchBean.RootBean.ResultBean bean = data.get(position);
         holder.titleText.setText(bean.getTitle());
         holder.abstractionText.setText(bean.getAbstraction());
         holder.urlText.setText(bean.getUrl());
