@@ -384,7 +384,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     }
 
 
-    public int newsPageIndex;
+    public int pageCount;
 
     public int pageIndex = -1;
 

@@ -152,12 +152,12 @@ public class MainView extends MvpBaseView<MainActivity> {
     }
 
     /**
-     * Highlights dot current and dims the others. Needs pointImages to hold at least newsPageIndex
-     * entries, as showNews builds it. A current outside 0..newsPageIndex-1 leaves every dot
+     * Highlights dot current and dims the others. Needs pointImages to hold at least pageCount
+     * entries, as showNews builds it. A current outside 0..pageCount-1 leaves every dot
      * dimmed.
      */
     private void updateIndicator(int current) {
-        for (int i = 0; i < presenter.newsPageIndex; i++) {
+        for (int i = 0; i < presenter.pageCount; i++) {
             if (current == i) {
                 pointImages[i].setImageResource(R.drawable.point01);
             } else {
@@ -261,9 +261,9 @@ public class MainView extends MvpBaseView<MainActivity> {
                 // The 4.0 makes the division floating point, so 9 items give ceil(2.25) = 3 pages.
                 // Integer 9 / 4 would give 2 and lose the last item. The 4 must match the page
                 // size passed to NewsPageAdapter.
-                presenter.newsPageIndex = (int) Math.ceil(count / 4.0);
-                pointImages = new ImageView[presenter.newsPageIndex];
-                for (int i = 0; i < presenter.newsPageIndex; i++) {
+                presenter.pageCount = (int) Math.ceil(count / 4.0);
+                pointImages = new ImageView[presenter.pageCount];
+                for (int i = 0; i < presenter.pageCount; i++) {
                     ImageView imageView = new ImageView(newsSwitcher.getContext());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                             (LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -316,14 +316,14 @@ public class MainView extends MvpBaseView<MainActivity> {
     }
 
     /**
-     * Advances one page, wrapping at the end: with 3 pages, 0 → 1 → 2 → 0. Requires newsPageIndex
+     * Advances one page, wrapping at the end: with 3 pages, 0 → 1 → 2 → 0. Requires pageCount
      * of at least 1, as set by showNews. Empty news changes neither page nor dots.
      */
     public void showNextNewsPage(News news) {
         if (news == null || news.getNewBeans() == null || news.getNewBeans().size() <= 0) {
 
         } else {
-            if (presenter.pageIndex < presenter.newsPageIndex - 1) {
+            if (presenter.pageIndex < presenter.pageCount - 1) {
                 presenter.pageIndex = presenter.pageIndex + 1;
                 newsSwitcher.setInAnimation(newsSwitcher.getContext(),
                         R.anim.slide_in_right);
@@ -332,7 +332,7 @@ public class MainView extends MvpBaseView<MainActivity> {
                 // Fills the hidden child of the switcher before showNext, so the slide-in
                 // animation shows the new page.
                 ListView nextView = (ListView) newsSwitcher.getNextView();
-                nextView.setAdapter(new NewsPageAdapter(newsSwitcher.getContext(), 4, presenter.newsPageIndex,
+                nextView.setAdapter(new NewsPageAdapter(newsSwitcher.getContext(), 4, presenter.pageCount,
                         presenter.pageIndex, news.getNewBeans()));
                 newsSwitcher.showNext();
             } else {
