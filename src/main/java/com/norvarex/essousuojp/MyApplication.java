@@ -14,7 +14,7 @@ public class MyApplication extends Application{
     private String city = "北京";
 
     private Vibrator vibrator;
-    private LocationHelper dataManager;
+    private LocationHelper locationHelper;
 
     public static MyApplication getInstance(){
         return instance;
@@ -32,8 +32,8 @@ public class MyApplication extends Application{
         PrefsHelper.get(this).put(PrefsHelper.KEY_LOGGED_IN, loggedIn);
     }
 
-    public LocationHelper getDataManager() {
-        return dataManager;
+    public LocationHelper getLocationHelper() {
+        return locationHelper;
     }
 
     public void setUserType(int userType){
@@ -79,7 +79,7 @@ public class MyApplication extends Application{
     public void onCreate() {
         super.onCreate();
         instance = this;
-        dataManager = new LocationHelper(getApplicationContext());
+        locationHelper = new LocationHelper(getApplicationContext());
         vibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         EguanMonitorAgent.getInstance().initEguan(this, "YOUR_EGUAN_APP_KEY", "百度渠道");

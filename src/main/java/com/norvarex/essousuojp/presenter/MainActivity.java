@@ -142,7 +142,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     public void initBeforeView(Bundle savedInstanceState) {
         super.initBeforeView(savedInstanceState);
         app = MyApplication.getInstance();
-        app.getDataManager().setLocationCallback(this);
+        app.getLocationHelper().setLocationCallback(this);
         permissionHelper = new PermissionHelper(this);
         userId = MyApplication.getInstance().getAccount();
         vipLevel = MyApplication.getInstance().getMemberLevel();
@@ -223,7 +223,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
 
 
     public void initLocationService() {
-        app.getDataManager().startLocation();
+        app.getLocationHelper().startLocation();
     }
 
     public void startLocating() {
