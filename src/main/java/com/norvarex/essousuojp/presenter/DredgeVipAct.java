@@ -107,13 +107,13 @@ public class DredgeVipAct extends MvpBaseAct<DredgeVipNewView, MJpModel> impleme
     private void showCancelVipDialog() {
         AlertDialog.Builder ad = new AlertDialog.Builder(this);
         ad.setMessage("取消会员后，相关权益将会被回收，确定退订会员？");
-        // The "退订" choice calls submitVipOrder; the other choice has a null listener.
-        ad.setPositiveButton("退订", (dialog, which) -> submitVipOrder());
+        // The "退订" choice calls unsubscribeVip; the other choice has a null listener.
+        ad.setPositiveButton("退订", (dialog, which) -> unsubscribeVip());
         ad.setNegativeButton("不退订了", null);
         ad.create().show();
     }
 
-    final void submitVipOrder() {
+    final void unsubscribeVip() {
         String phone = MyApplication.getInstance().getAccount();
         // With no stored account nothing is sent and no loading dialog appears.
         if (!TextUtils.isEmpty(phone)) {

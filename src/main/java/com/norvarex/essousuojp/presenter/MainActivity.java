@@ -119,9 +119,9 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setShadowWidth(DensityUtil.dp2px(this,10.0f));
         slidingMenu.setShadowDrawable(R.drawable.sliding_shadow_drawable);
-        int [] screenWidth = ScreenUtil.getScreenSize(getWindowManager());
-        // Offset is a fifth of screenWidth[0]; for 1080 that is 216.
-        slidingMenu.setBehindOffset((int)(screenWidth[0]*0.2f));
+        int [] screenSize = ScreenUtil.getScreenSize(getWindowManager());
+        // Offset is a fifth of the width, screenSize[0]; for 1080 that is 216.
+        slidingMenu.setBehindOffset((int)(screenSize[0]*0.2f));
         slidingMenu.setFadeDegree(0.8f);
         slidingMenu.setBehindScrollScale(0.75f);
         slidingMenu.setBackground(ContextCompat.getDrawable(this,R.drawable.bg));

@@ -11,18 +11,18 @@ class MainViewOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
         //视觉差
-        float v = 1 - Math.abs(i) * 2.0f / totalScrollRange;
-        if (v <= 0) {
-            v = 0;
+        float percent = 1 - Math.abs(verticalOffset) * 2.0f / totalScrollRange;
+        if (percent <= 0) {
+            percent = 0;
         }
-        mainView.updateHeaderAlpha(v);
+        mainView.updateHeaderAlpha(percent);
 
-        if (i == 0) { //已完全展开
+        if (verticalOffset == 0) { //已完全展开
             mainView.syncSearchText(true);
-        } else if (i == -totalScrollRange) { //完全折叠
+        } else if (verticalOffset == -totalScrollRange) { //完全折叠
             mainView.syncSearchText(false);
         }
     }
