@@ -1,10 +1,12 @@
 package com.norvarex.essousuojp.data;
 
+import com.easou.search.R;
+
 public class IconIds {
     public static final int[] iconIds = new int[]{
-            2130837659,
-            2130837660,
-            2130837661,
-            2130837662,
-            2130837663};
+            R.drawable.top_bg_1,
+            R.drawable.top_bg_2,
+            R.drawable.top_bg_3,
+            R.drawable.top_bg_4,
+            R.drawable.top_bg_5};
 }

@@ -14,25 +14,25 @@ public class DateWeekFormatter {
         String dateString = (calendar.get(Calendar.MONTH)+1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
         String weekString = "周一";
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
-            case 1:
+            case Calendar.SUNDAY:
                 weekString = "周日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 weekString = "周一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 weekString = "周二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 weekString = "周三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 weekString = "周四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 weekString = "周五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 weekString = "周六";
                 break;
         }

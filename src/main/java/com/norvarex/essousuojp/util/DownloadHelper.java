@@ -36,7 +36,7 @@ public class DownloadHelper {
 
             String uri = cursor.getString(
                     cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 filePath = cursor.getString(
                         cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
             } else if (uri != null) {

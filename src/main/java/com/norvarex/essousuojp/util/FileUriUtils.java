@@ -21,7 +21,7 @@ public class FileUriUtils {
      */
     public static Uri getUriForFile(Context context, File file) {
         if (file != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return FileProvider.getUriForFile(context,context.getPackageName() + ".fileprovider", file);
             } else {
                 return Uri.fromFile(file);
