@@ -1,8 +1,10 @@
 package com.norvarex.essousuojp.presenter;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -194,7 +196,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
 
         // Registered here and unregistered in onDestroy; the two must stay paired.
         connectionReceiver = new ConnectionChangeReceiver(new NetworkChangeListener(this));
-        IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectionReceiver, filter);
     }
 
@@ -408,7 +410,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
     protected void onResume() {
         super.onResume();
         downloadReceiver = new DownLoadBroadCast(this);
-        IntentFilter dfilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        IntentFilter dfilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(downloadReceiver, dfilter);
     }
 

@@ -28,7 +28,7 @@ class WebActViewClient extends WebViewClient {
         } else {
             try {
 
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((WebAct) owner.presenter).startActivity(intent);
             } catch (Exception e) {
