@@ -204,7 +204,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
         try{
             // Cached functions are shown first. Any cache error is printed and ignored, and the
             // network request below still runs.
-            List<FunctionBean> cacheBeans = (List<FunctionBean>) ObjectCache.loadObject("FUNCTION_CACHE_NAME");
+            List<FunctionBean> cacheBeans = ObjectCache.loadObject("FUNCTION_CACHE_NAME");
             if(cacheBeans!=null&&cacheBeans.size()>0){
                 showFunctions(cacheBeans);
             }
@@ -273,7 +273,7 @@ public class MainActivity extends MvpBaseAct<MainView, MJpModel> implements View
             view.updateBanners(vip,new ArrayList<>());
         }else{
             try{
-                List<BannerBean> cacheBeans = (List<BannerBean>) ObjectCache.loadObject("BANNERCACHE_NAME");
+                List<BannerBean> cacheBeans = ObjectCache.loadObject("BANNERCACHE_NAME");
                 if(cacheBeans!=null&&cacheBeans.size()>0){
                     view.updateBanners(vip,cacheBeans);
                 }

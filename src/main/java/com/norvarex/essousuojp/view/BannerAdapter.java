@@ -1,6 +1,5 @@
 package com.norvarex.essousuojp.view;
 
-import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ class BannerAdapter extends BaseBannerAdapter<BannerBean> {
 
     @Override
     public void loadBannerImage(ImageView imageView, BannerBean bean) {
-        Glide.with((FragmentActivity) mainView.presenter)
+        Glide.with(mainView.presenter)
                 .load(bean.getImg())
                 .error(R.mipmap.ic_launcher)
                 .placeholder(R.mipmap.ic_launcher)

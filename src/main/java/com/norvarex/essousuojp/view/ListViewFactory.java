@@ -1,9 +1,7 @@
 package com.norvarex.essousuojp.view;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
@@ -23,10 +21,10 @@ class ListViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override
     public View makeView() {
-        ListView lv = (ListView) LayoutInflater.from((Context) mainView.presenter)
+        ListView lv = LayoutInflater.from(mainView.presenter)
                 .inflate(R.layout.list_layout, null, false)
                 .findViewById(R.id.list);
-        lv.setOnItemClickListener((AdapterView.OnItemClickListener) mainView.presenter);
+        lv.setOnItemClickListener(mainView.presenter);
         return lv;
     }
 }

@@ -2,7 +2,6 @@ package com.norvarex.essousuojp.view;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.text.TextUtils;
@@ -22,7 +21,7 @@ class WebActChromeClient extends WebChromeClient {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        new AlertDialog.Builder((Context) owner.presenter)
+        new AlertDialog.Builder(owner.presenter)
                 .setTitle(String.valueOf(request.getOrigin()))
                 .setMessage(TextUtils.join("\n", request.getResources()))
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.norvarex.essousuojp.MyApplication;
-import com.norvarex.essousuojp.presenter.WebAct;
 
 class WebActViewClient extends WebViewClient {
 
@@ -30,7 +29,7 @@ class WebActViewClient extends WebViewClient {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ((WebAct) owner.presenter).startActivity(intent);
+                owner.presenter.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (url.startsWith("#")) {
