@@ -26,8 +26,8 @@ public class WebTestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_test);
-        webView = (WebView) findViewById(R.id.web_test_wv);
-        progressBar = (ProgressBar) findViewById(R.id.web_test_progress);
+        webView = findViewById(R.id.web_test_wv);
+        progressBar = findViewById(R.id.web_test_progress);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebTestViewClient());

@@ -77,8 +77,8 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
             downloadReceiver = new DownLoadBroadCast(this);
             registerReceiver(downloadReceiver, filter);
             setContentView(R.layout.activity_welcome);
-            topImage = (ImageView) findViewById(R.id.wel_top_img);
-            skipButton = (TextView) findViewById(R.id.wel_skip_btn);
+            topImage = findViewById(R.id.wel_top_img);
+            skipButton = findViewById(R.id.wel_skip_btn);
             skipButton.setOnClickListener(this);
             topImage.setOnClickListener(this);
             downloader = DownloadHelper.getInstance();

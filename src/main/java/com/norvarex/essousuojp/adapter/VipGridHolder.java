@@ -11,6 +11,6 @@ class VipGridHolder extends RecyclerView.ViewHolder {
 
     VipGridHolder(View itemView) {
         super(itemView);
-        img = (ImageView) itemView.findViewById(R.id.vip_grid_img);
+        img = itemView.findViewById(R.id.vip_grid_img);
     }
 }

@@ -35,9 +35,9 @@ public class LoadingDialogHelper {
         LayoutInflater inflater = LayoutInflater.from(context);
         //加载布局
         View v = inflater.inflate(R.layout.search_loading_dialog, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
-        ImageView proImg = (ImageView) v.findViewById(R.id.pro_img);
-        TextView proMsg = (TextView) v.findViewById(R.id.pro_msg);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
+        ImageView proImg = v.findViewById(R.id.pro_img);
+        TextView proMsg = v.findViewById(R.id.pro_msg);
 
         Animation proIndeterminateDrawable = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
         LinearInterpolator interpolator = new LinearInterpolator();  //匀速

@@ -76,10 +76,10 @@ public class DredgeVipNewView extends MvpBaseView<DredgeVipAct> {
 
     @Override
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.dredge_vip_toolbar);
-        payGroup = (RadioGroup) findViewById(R.id.dredge_vip_pay_group);
-        okButton = (Button) findViewById(R.id.dredge_vip_ok);
-        cancelText = (TextView) findViewById(R.id.dredge_vip_cancel);
-        getVipText = (TextView) findViewById(R.id.dradge_vip_get);
+        toolbar = findViewById(R.id.dredge_vip_toolbar);
+        payGroup = findViewById(R.id.dredge_vip_pay_group);
+        okButton = findViewById(R.id.dredge_vip_ok);
+        cancelText = findViewById(R.id.dredge_vip_cancel);
+        getVipText = findViewById(R.id.dradge_vip_get);
     }
 }

@@ -393,38 +393,38 @@ public class MainView extends MvpBaseView<MainActivity> {
 
     @Override
     public void initViews() {
-        topNavImg = (ImageView) findViewById(R.id.main_top_nv_img);
-        appBar = (AppBarLayout) findViewById(R.id.main_appbar);
-        collapsingLayout = (CollapsingToolbarLayout) findViewById(R.id.main_coll_tb_layout);
+        topNavImg = findViewById(R.id.main_top_nv_img);
+        appBar = findViewById(R.id.main_appbar);
+        collapsingLayout = findViewById(R.id.main_coll_tb_layout);
         // 初始化toolbar
-        toolbar = (Toolbar) findViewById(R.id.main_top_toolbar);
-        topBgImg = (ImageView) findViewById(R.id.main_top_bg);
-        topIconImg = (ImageView) findViewById(R.id.main_top_icon);
-        topRefreshImg = (ImageView) findViewById(R.id.main_top_refresh);
-        topServiceImg = (ImageView) findViewById(R.id.main_top_service);
+        toolbar = findViewById(R.id.main_top_toolbar);
+        topBgImg = findViewById(R.id.main_top_bg);
+        topIconImg = findViewById(R.id.main_top_icon);
+        topRefreshImg = findViewById(R.id.main_top_refresh);
+        topServiceImg = findViewById(R.id.main_top_service);
         // Starts hidden. updateHeaderAlpha shows it again for any non-zero percent.
         topServiceImg.setVisibility(View.GONE);
-        topSearchEd = (EditText) findViewById(R.id.main_top_ed);
-        toolSearchEd = (EditText) findViewById(R.id.main_tool_ed);
+        topSearchEd = findViewById(R.id.main_top_ed);
+        toolSearchEd = findViewById(R.id.main_tool_ed);
 
-        cityText = (TextView) findViewById(R.id.main_top_city_tv);
-        dateText = (TextView) findViewById(R.id.main_top_date_tv);
-        weatherText = (TextView) findViewById(R.id.main_top_weather_tv);
-        airQualityText = (TextView) findViewById(R.id.main_top_air_quality_tv);
-        topSearchLayout = (LinearLayout) findViewById(R.id.main_top_ed_ll);
-        toolSearchLayout = (LinearLayout) findViewById(R.id.main_tool_ed_ll);
-        topSearchBtn = (Button) findViewById(R.id.main_top_ed_search);
-        toolSearchBtn = (Button) findViewById(R.id.main_tool_ed_search);
+        cityText = findViewById(R.id.main_top_city_tv);
+        dateText = findViewById(R.id.main_top_date_tv);
+        weatherText = findViewById(R.id.main_top_weather_tv);
+        airQualityText = findViewById(R.id.main_top_air_quality_tv);
+        topSearchLayout = findViewById(R.id.main_top_ed_ll);
+        toolSearchLayout = findViewById(R.id.main_tool_ed_ll);
+        topSearchBtn = findViewById(R.id.main_top_ed_search);
+        toolSearchBtn = findViewById(R.id.main_tool_ed_search);
 
         // 功能键
-        functionGrid = (ExpandGridView) findViewById(R.id.re_function_grid);
+        functionGrid = findViewById(R.id.re_function_grid);
         // 广告图片
-        banner = (Banner) findViewById(R.id.id_banner);
-        bannerLayout = (RelativeLayout) findViewById(R.id.banner_layout);
-        bannerImg = (AppCompatImageView) findViewById(R.id.banner_img);
-        bannerDescText = (AppCompatTextView) findViewById(R.id.tv_banner_des);
-        newsSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
-        newsLayout = (LinearLayout) findViewById(R.id.news);
-        pointLayout = (LinearLayout) findViewById(R.id.point);
+        banner = findViewById(R.id.id_banner);
+        bannerLayout = findViewById(R.id.banner_layout);
+        bannerImg = findViewById(R.id.banner_img);
+        bannerDescText = findViewById(R.id.tv_banner_des);
+        newsSwitcher = findViewById(R.id.viewSwitcher);
+        newsLayout = findViewById(R.id.news);
+        pointLayout = findViewById(R.id.point);
     }
 }

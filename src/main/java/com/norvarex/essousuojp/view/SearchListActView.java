@@ -166,23 +166,23 @@ public class SearchListActView extends MvpBaseView<SearchListAct> {
 
     @Override
     public void initViews() {
-        backImg = (ImageView) findViewById(R.id.search_list_back_img);
-        searchEd = (EditText) findViewById(R.id.search_list_top_ed);
-        searchBtn = (Button) findViewById(R.id.search_list_top_ed_search);
+        backImg = findViewById(R.id.search_list_back_img);
+        searchEd = findViewById(R.id.search_list_top_ed);
+        searchBtn = findViewById(R.id.search_list_top_ed_search);
         // tablayout
-        musicTab = (TextView) findViewById(R.id.search_list_music_tv);
-        noDataText = (TextView) findViewById(R.id.search_list_no_data_tv);
-        gameTab = (TextView) findViewById(R.id.search_list_game_tv);
-        storyTab = (TextView) findViewById(R.id.search_list_story_tv);
-        webTab = (TextView) findViewById(R.id.search_list_web_tv);
+        musicTab = findViewById(R.id.search_list_music_tv);
+        noDataText = findViewById(R.id.search_list_no_data_tv);
+        gameTab = findViewById(R.id.search_list_game_tv);
+        storyTab = findViewById(R.id.search_list_story_tv);
+        webTab = findViewById(R.id.search_list_web_tv);
         // recyclerview
-        resultList = (RecyclerView) findViewById(R.id.search_list_recycler);
+        resultList = findViewById(R.id.search_list_recycler);
 
-        pageNumText = (TextView) findViewById(R.id.search_list_page_num);
-        upPageBtn = (TextView) findViewById(R.id.search_list_up_page);
-        goPageBtn = (TextView) findViewById(R.id.search_list_go_page);
-        homeBtn = (TextView) findViewById(R.id.search_list_home);
+        pageNumText = findViewById(R.id.search_list_page_num);
+        upPageBtn = findViewById(R.id.search_list_up_page);
+        goPageBtn = findViewById(R.id.search_list_go_page);
+        homeBtn = findViewById(R.id.search_list_home);
 
-        tickleText = (TextView) findViewById(R.id.search_list_tickling);
+        tickleText = findViewById(R.id.search_list_tickling);
     }
 }

@@ -64,9 +64,9 @@ public class UserAtvView extends MvpBaseView<UserAtvAct> {
 
     @Override
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.dredge_vip_toolbar);
-        changeText = (AppCompatTextView) findViewById(R.id.tv_change);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        toolbar = findViewById(R.id.dredge_vip_toolbar);
+        changeText = findViewById(R.id.tv_change);
+        recyclerView = findViewById(R.id.list);
         changeText.setOnClickListener(presenter);
         int type = MyApplication.getInstance().getUserType();
         // The presenter serves as the Context for the layout manager and the adapter.

@@ -168,16 +168,16 @@ public class UserCenterNewView extends MvpBaseView<UserCenterActivity> {
 
     @Override
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.user_center_toolbar);
-        mobileText = (AppCompatTextView) findViewById(R.id.tv_user_mobile);
-        buyVipText = (AppCompatTextView) findViewById(R.id.vip_buy);
-        roleImg = (AppCompatImageView) findViewById(R.id.img_user_role);
-        getVipText = (TextView) findViewById(R.id.dradge_vip_get);
-        avatarImg = (CircleImageView) findViewById(R.id.icon_user_people);
-        rightsText = (AppCompatTextView) findViewById(R.id.tv_rights);
-        equityText = (AppCompatTextView) findViewById(R.id.dredge_vip_equity);
-        rightsAtvrText = (AppCompatTextView) findViewById(R.id.vip_rights_atvr);
-        customerServiceText = (AppCompatTextView) findViewById(R.id.vip_rights_customer_service);
-        rightsLayout = (LinearLayout) findViewById(R.id.rights);
+        toolbar = findViewById(R.id.user_center_toolbar);
+        mobileText = findViewById(R.id.tv_user_mobile);
+        buyVipText = findViewById(R.id.vip_buy);
+        roleImg = findViewById(R.id.img_user_role);
+        getVipText = findViewById(R.id.dradge_vip_get);
+        avatarImg = findViewById(R.id.icon_user_people);
+        rightsText = findViewById(R.id.tv_rights);
+        equityText = findViewById(R.id.dredge_vip_equity);
+        rightsAtvrText = findViewById(R.id.vip_rights_atvr);
+        customerServiceText = findViewById(R.id.vip_rights_customer_service);
+        rightsLayout = findViewById(R.id.rights);
     }
 }

@@ -56,16 +56,16 @@ public class UserCenterView extends MvpBaseView<UserCenterActivity> {
 
     @Override
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.user_center_toolbar);
-        mobileText = (AppCompatTextView) findViewById(R.id.tv_user_mobile);
-        vipBuyText = (AppCompatTextView) findViewById(R.id.vip_buy);
-        roleImage = (AppCompatImageView) findViewById(R.id.img_user_role);
-        getVipText = (TextView) findViewById(R.id.dradge_vip_get);
-        peopleIcon = (CircleImageView) findViewById(R.id.icon_user_people);
-        rightsText = (AppCompatTextView) findViewById(R.id.tv_rights);
-        dredgeVipEquityText = (AppCompatTextView) findViewById(R.id.dredge_vip_equity);
-        vipRightsAtvrText = (AppCompatTextView) findViewById(R.id.vip_rights_atvr);
-        customerServiceText = (AppCompatTextView) findViewById(R.id.vip_rights_customer_service);
-        rightsLayout = (LinearLayout) findViewById(R.id.rights);
+        toolbar = findViewById(R.id.user_center_toolbar);
+        mobileText = findViewById(R.id.tv_user_mobile);
+        vipBuyText = findViewById(R.id.vip_buy);
+        roleImage = findViewById(R.id.img_user_role);
+        getVipText = findViewById(R.id.dradge_vip_get);
+        peopleIcon = findViewById(R.id.icon_user_people);
+        rightsText = findViewById(R.id.tv_rights);
+        dredgeVipEquityText = findViewById(R.id.dredge_vip_equity);
+        vipRightsAtvrText = findViewById(R.id.vip_rights_atvr);
+        customerServiceText = findViewById(R.id.vip_rights_customer_service);
+        rightsLayout = findViewById(R.id.rights);
     }
 }

@@ -54,11 +54,11 @@ public class UserLoginView extends MvpBaseView<UserLoginAct> {
 
     @Override
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.user_login_toolbar);
-        getCodeText = (TextView) findViewById(R.id.get_code);
-        phoneInput = (EditText) findViewById(R.id.user_login_phone);
-        codeInput = (EditText) findViewById(R.id.user_login_code);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        announceText = (TextView) findViewById(R.id.g_announce);
+        toolbar = findViewById(R.id.user_login_toolbar);
+        getCodeText = findViewById(R.id.get_code);
+        phoneInput = findViewById(R.id.user_login_phone);
+        codeInput = findViewById(R.id.user_login_code);
+        loginButton = findViewById(R.id.btn_login);
+        announceText = findViewById(R.id.g_announce);
     }
 }

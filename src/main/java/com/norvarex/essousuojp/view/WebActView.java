@@ -113,11 +113,11 @@ public class WebActView extends MvpBaseView<WebAct> {
 
     @Override
     public void initViews() {
-        freshButton = (ImageView) findViewById(R.id.web_act_fresh);
-        backButton = (ImageView) findViewById(R.id.web_act_go_back);
-        forwardButton = (ImageView) findViewById(R.id.web_act_go_forward);
-        webView = (WebView) findViewById(R.id.web_act_wv);
-        progressBar = (ProgressBar) findViewById(R.id.web_act_progress);
+        freshButton = findViewById(R.id.web_act_fresh);
+        backButton = findViewById(R.id.web_act_go_back);
+        forwardButton = findViewById(R.id.web_act_go_forward);
+        webView = findViewById(R.id.web_act_wv);
+        progressBar = findViewById(R.id.web_act_progress);
     }
 
 

@@ -55,7 +55,7 @@ public class NewsPageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_news, parent, false);
         }
-        TextView titleText = (TextView) convertView.findViewById(R.id.item_news_title);
+        TextView titleText = convertView.findViewById(R.id.item_news_title);
         titleText.setText(list.get(pageIndex * pageSize + position).getTitle());
         return convertView;
     }

@@ -13,9 +13,9 @@ class SearchResultHolder extends RecyclerView.ViewHolder implements View.OnClick
     SearchResultHolder(SearchResultAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        titleText = (TextView) itemView.findViewById(R.id.item_search_result_title);
-        abstractionText = (TextView) itemView.findViewById(R.id.item_search_result_abstraction);
-        urlText = (TextView) itemView.findViewById(R.id.item_search_result_url);
+        titleText = itemView.findViewById(R.id.item_search_result_title);
+        abstractionText = itemView.findViewById(R.id.item_search_result_abstraction);
+        urlText = itemView.findViewById(R.id.item_search_result_url);
         itemView.setOnClickListener(this);
     }
 

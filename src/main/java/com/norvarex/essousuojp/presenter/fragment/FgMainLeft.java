@@ -26,8 +26,8 @@ public class FgMainLeft extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_left, container, false);
-        loginText = (TextView) root.findViewById(R.id.fg_left_login);
-        accountText = (TextView) root.findViewById(R.id.fg_left_account);
+        loginText = root.findViewById(R.id.fg_left_login);
+        accountText = root.findViewById(R.id.fg_left_account);
         userLayout = root.findViewById(R.id.fg_left_user_layout);
         loginText.setOnClickListener(this);
         root.findViewById(R.id.fg_left_user_center).setOnClickListener(this);

@@ -51,8 +51,8 @@ public class FunctionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_function, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.item_function_img);
-        TextView nameText = (TextView) convertView.findViewById(R.id.item_function_name);
+        ImageView imageView = convertView.findViewById(R.id.item_function_img);
+        TextView nameText = convertView.findViewById(R.id.item_function_name);
         FunctionBean bean = data.get(position);
         Glide.with(context)
                 .load(bean.getImg())
