@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.*;
 
-/** Issue 5: the home screen's functions, banners, news and avatar. */
+/** The home screen's functions, banners, news and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainContentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 
-/** Issue 4: the home screen's header and top buttons. */
+/** The home screen's header and top buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Home.Geo.class)
 public class MainHeaderTest {
